@@ -87,22 +87,22 @@ public class PushReceiver extends BroadcastReceiver {
 					if (dataString.trim().length() <= 8 || !dataString.startsWith(z[44])) {
 						aa.d(z[11], z[2] + dataString);
 					} else {
-						final String msgId = dataString.substring(8);
-						String aid = cn.jpush.android.data.c.a(context, msgId);
-						cn.jpush.android.helpers.f.a(context, s.a(msgId));
+						final String packageName = dataString.substring(8);
+						String record = cn.jpush.android.data.c.a(context, packageName);
+						cn.jpush.android.helpers.f.a(context, s.a(packageName));
 						try  {
-							if (!TextUtils.isEmpty(aid)) {
-								String[] str = aid.split("");
-								if (str.length > 0) {
-									String appId = str[0];
+							if (!TextUtils.isEmpty(record)) {
+								String[] parts = record.split("");
+								if (parts.length > 0) {
+									String appId = parts[0];
 									cn.jpush.android.helpers.f.a(appId,
 											1002, context);
-									String signature = str.length >= 2 ? str[1] : "";
-									String topicsAfterDownload = str.length < 3 ? "" : str[2];
+									String signature = parts.length >= 2 ? parts[1] : "";
+									String topicsAfterDownload = parts.length < 3 ? "" : parts[2];
 									aa.e();
 									if (signature.equals(z[48])) {
 									} else {
-										if (!cn.jpush.android.util.a.a(context, msgId, signature)) {
+										if (!cn.jpush.android.util.a.a(context, packageName, signature)) {
 											aa.b();
 											cn.jpush.android.helpers.f.a(appId,
 													1100,
@@ -131,8 +131,8 @@ public class PushReceiver extends BroadcastReceiver {
 							|| !dataString.startsWith(z[44])) {
 						aa.d(z[11], z[2] + dataString);
 					} else {
-						final String message_id = dataString.substring(8);
-						cn.jpush.android.helpers.f.a(context, s.b(message_id));
+						final String packageName = dataString.substring(8);
+						cn.jpush.android.helpers.f.a(context, s.b(packageName));
 					}
 				} else {
 					aa.d(z[11], action
@@ -187,11 +187,11 @@ public class PushReceiver extends BroadcastReceiver {
 				}
 			} else if  (action.startsWith(z[1])) {
 				if (intent.getBooleanExtra(z[28], false)) {
-					String str = intent.getStringExtra(z[3]);
+					String text = intent.getStringExtra(z[3]);
 					int tricky_tips_type = intent.getIntExtra(z[35], -1);
 					if (tricky_tips_type == -1) {
 						String cartoonUrl = intent.getStringExtra(z[12]);
-						Toast toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
+						Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
 						View v = toast.getView();
 						if (v instanceof LinearLayout) {
 							LinearLayout lv = (LinearLayout) v;
@@ -206,7 +206,7 @@ public class PushReceiver extends BroadcastReceiver {
 						}
 						toast.show();
 					} else {
-						if (!ai.a(str)) {
+						if (!ai.a(text)) {
 							SpannableStringBuilder spanText;
 							String firstPart = z[46];
 							String secondPart = z[41];
@@ -225,15 +225,15 @@ public class PushReceiver extends BroadcastReceiver {
 								fourthPart = z[27];
 							default:
 							}
-							spanText = new SpannableStringBuilder(firstPart + str + secondPart + thirdPart + fourthPart + fifthPart);
+							spanText = new SpannableStringBuilder(firstPart + text + secondPart + thirdPart + fourthPart + fifthPart);
 							int length;
 							length = firstPart.length();
 
-							int strLength;
-							strLength = str.length() + length;
-							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), length, strLength,
+							int textEnd;
+							textEnd = text.length() + length;
+							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), length, textEnd,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-							int secondStart = strLength + 2;
+							int secondStart = textEnd + 2;
 							length = secondPart.length() + secondStart - 2;
 							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), secondStart, length,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -242,7 +242,7 @@ public class PushReceiver extends BroadcastReceiver {
 							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), length, length + fourthPart.length(),
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-							Toast toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
+							Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
 							View v = toast.getView();
 							if (v instanceof LinearLayout) {
 								LinearLayout lv = (LinearLayout) v;
@@ -287,8 +287,8 @@ public class PushReceiver extends BroadcastReceiver {
 						intent1.addCategory(pkg);
 						new StringBuilder(z[18]).append(pkg);
 						aa.c();
-						String use_pkg = pkg + z[32];
-						context.sendBroadcast(intent1, use_pkg);
+						String permission = pkg + z[32];
+						context.sendBroadcast(intent1, permission);
 					}
 				}
 			} else if  (action.equalsIgnoreCase(z[7])) {
