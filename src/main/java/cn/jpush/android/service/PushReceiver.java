@@ -116,7 +116,6 @@ public class PushReceiver extends BroadcastReceiver {
 								}
 							}
 						} catch (Exception e) {
-							e.getMessage();
 							aa.e();
 						}
 					}
@@ -156,8 +155,6 @@ public class PushReceiver extends BroadcastReceiver {
 				}
 			} else if  (action.startsWith(z[24])) {
 				int notificationDeleteType = intent.getIntExtra(z[34], 0);
-				new StringBuilder(z[13]).append(
-						notificationDeleteType);
 				aa.b();
 				if (notificationDeleteType == 0) {
 					if (ServiceInterface.f(context)) {
@@ -170,11 +167,10 @@ public class PushReceiver extends BroadcastReceiver {
 				}
 				String msg_content = intent.getStringExtra(z[36]);
 				if (!ai.a(msg_content)) {
-					String str = intent.getStringExtra(z[43]);
 					cn.jpush.android.data.a entity = cn.jpush.android.helpers.b
 							.a(context, msg_content,
 									intent.getStringExtra(z[23]),
-									str, intent.getStringExtra(z[17]));
+									intent.getStringExtra(z[43]), intent.getStringExtra(z[17]));
 					if (null == entity) {
 						aa.d();
 					} else {
@@ -226,11 +222,9 @@ public class PushReceiver extends BroadcastReceiver {
 							default:
 							}
 							spanText = new SpannableStringBuilder(firstPart + text + secondPart + thirdPart + fourthPart + fifthPart);
-							int length;
-							length = firstPart.length();
+							int length = firstPart.length();
 
-							int textEnd;
-							textEnd = text.length() + length;
+							int textEnd = text.length() + length;
 							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), length, textEnd,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 							int secondStart = textEnd + 2;
@@ -264,11 +258,10 @@ public class PushReceiver extends BroadcastReceiver {
 
 					if(!ai.a(message_id)){
 						String appkey = intent.getStringExtra(z[38]);
-						new StringBuilder(z[6]).append(appkey);
 						aa.b();
 
 						boolean referKey = appkey != null && "".equals(appkey) ;
-						if (1 != ( referKey ? 1 : 0)) {
+						if (!referKey) {
 							cn.jpush.android.helpers.f.a(message_id, 1000, context);
 						}
 					}
@@ -285,18 +278,16 @@ public class PushReceiver extends BroadcastReceiver {
 							pkg = context.getPackageName();
 						}
 						intent1.addCategory(pkg);
-						new StringBuilder(z[18]).append(pkg);
 						aa.c();
 						String permission = pkg + z[32];
 						context.sendBroadcast(intent1, permission);
 					}
 				}
 			} else if  (action.equalsIgnoreCase(z[7])) {
-				NetworkInfo activeNetInfo = (NetworkInfo) intent.getParcelableExtra(z[8]);
+				NetworkInfo activeNetInfo = intent.getParcelableExtra(z[8]);
 				if (activeNetInfo == null) {
 					aa.d();
 				} else {
-					new StringBuilder(z[45]).append(activeNetInfo.toString());
 					aa.b();
 					if ((2 == activeNetInfo.getType())
 							|| (3 == activeNetInfo.getType())) {
@@ -324,9 +315,6 @@ public class PushReceiver extends BroadcastReceiver {
 							ServiceInterface.h(context);
 							connected = false;
 						} else {
-							new StringBuilder(z[15]).append(
-									activeNetInfo.getState()).append(
-									z[10]);
 							aa.b();
 							connected = false;
 						}
