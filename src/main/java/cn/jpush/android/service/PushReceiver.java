@@ -3,6 +3,7 @@ package cn.jpush.android.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.Spannable;
@@ -289,8 +290,8 @@ public class PushReceiver extends BroadcastReceiver {
 					aa.d();
 				} else {
 					aa.b();
-					if ((2 == activeNetInfo.getType())
-							|| (3 == activeNetInfo.getType())) {
+					if ((ConnectivityManager.TYPE_MOBILE_MMS == activeNetInfo.getType())
+							|| (ConnectivityManager.TYPE_MOBILE_SUPL == activeNetInfo.getType())) {
 						aa.b();
 					} else {
 						boolean connected;
