@@ -184,11 +184,11 @@ public class PushReceiver extends BroadcastReceiver {
 				}
 			} else if  (action.startsWith(z[1])) {
 				if (intent.getBooleanExtra(z[28], false)) {
-					String text = intent.getStringExtra(z[3]);
+					String str = intent.getStringExtra(z[3]);
 					int tricky_tips_type = intent.getIntExtra(z[35], -1);
 					if (tricky_tips_type == -1) {
 						String cartoonUrl = intent.getStringExtra(z[12]);
-						Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+						Toast toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
 						View v = toast.getView();
 						if (v instanceof LinearLayout) {
 							LinearLayout lv = (LinearLayout) v;
@@ -203,7 +203,7 @@ public class PushReceiver extends BroadcastReceiver {
 						}
 						toast.show();
 					} else {
-						if (!ai.a(text)) {
+						if (!ai.a(str)) {
 							SpannableStringBuilder spanText;
 							String firstPart = z[46];
 							String secondPart = z[41];
@@ -222,13 +222,15 @@ public class PushReceiver extends BroadcastReceiver {
 								fourthPart = z[27];
 							default:
 							}
-							spanText = new SpannableStringBuilder(firstPart + text + secondPart + thirdPart + fourthPart + fifthPart);
-							int length = firstPart.length();
+							spanText = new SpannableStringBuilder(firstPart + str + secondPart + thirdPart + fourthPart + fifthPart);
+							int length;
+							length = firstPart.length();
 
-							int textEnd = text.length() + length;
-							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), length, textEnd,
+							int strLength;
+							strLength = str.length() + length;
+							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), length, strLength,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-							int secondStart = textEnd + 2;
+							int secondStart = strLength + 2;
 							length = secondPart.length() + secondStart - 2;
 							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), secondStart, length,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -237,7 +239,7 @@ public class PushReceiver extends BroadcastReceiver {
 							spanText.setSpan(new ForegroundColorSpan(0xFF3197FF), length, length + fourthPart.length(),
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-							Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+							Toast toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
 							View v = toast.getView();
 							if (v instanceof LinearLayout) {
 								LinearLayout lv = (LinearLayout) v;
